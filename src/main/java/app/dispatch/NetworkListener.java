@@ -1,0 +1,12 @@
+package app.dispatch;
+
+import auth.AuthBundle;
+import callback.AuthCallback;
+import request.NetworkRequest;
+
+public interface NetworkListener {
+    /**
+     * Called after the request's network field has been set to the available network.
+     */
+    void onNetworkReady(NetworkRequest downloadDef, AuthCallback mediaSource, AuthBundle downloadHelper);
+}
