@@ -1,0 +1,6 @@
+package media;
+
+import player.PlayerApi;
+
+public interface MediaPlayerApi extends PlayerApi {
+}

@@ -1,0 +1,6 @@
+package media;
+
+import player.TimelineSection;
+
+public class MediaSection extends TimelineSection {
+}

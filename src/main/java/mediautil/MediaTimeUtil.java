@@ -1,0 +1,6 @@
+package mediautil;
+
+import playerutil.TimeUtil;
+
+public class MediaTimeUtil extends TimeUtil {
+}
