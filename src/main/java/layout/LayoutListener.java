@@ -1,0 +1,9 @@
+package layout;
+
+import android.app.Activity;
+
+import windowinfo.LayoutInfo;
+
+public interface LayoutListener {
+    void onLayoutChanged(Activity activity, LayoutInfo layout);
+}

@@ -1,0 +1,6 @@
+package media;
+
+public final class MediaLoadOwner {
+    public boolean completed;
+    public Object source;
+}

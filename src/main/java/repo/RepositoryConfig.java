@@ -1,0 +1,4 @@
+package repo;
+
+public final class RepositoryConfig {
+}

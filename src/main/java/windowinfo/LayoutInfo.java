@@ -1,0 +1,4 @@
+package windowinfo;
+
+public final class LayoutInfo {
+}

@@ -1,0 +1,6 @@
+package wiring;
+
+public final class RepositoryModule {
+    public Object config;
+    public Object storage;
+}
