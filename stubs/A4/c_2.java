@@ -1,0 +1,6 @@
+// Stands in for the Tasks OnFailureListener.
+package A4;
+
+public interface c_2 {
+    void a(Exception e);
+}

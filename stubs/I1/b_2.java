@@ -1,0 +1,6 @@
+// Stands in for a callback run once.
+package I1;
+
+public interface b_2 {
+    void c();
+}
