@@ -99,7 +99,7 @@ public class EngineRolesTest {
         var i = new EngineDispatcher(ctx.getContentResolver(), 5).build(null).fetcher(uri).open();
         assertEquals("uri", new String(i.readAllBytes()));
         i = new EngineDispatcher(ctx.getAssets(), 28).build(null).fetcher("sample.txt").open();
-        assertEquals("sample", new String(i.readAllBytes()));
+        assertEquals("asset data\n", new String(i.readAllBytes()));
     }
 
     @Test
