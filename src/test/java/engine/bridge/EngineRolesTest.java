@@ -62,9 +62,7 @@ public class EngineRolesTest {
         assertEquals("AtomicIntegerCopyOnWriteArrayListArrayDeque", n);
         assertEquals(3, ((l_2) DispatcherHolder.DEFAULT.target).a);
         HashMap map = new HashMap(Map.of(1, 2));
-        var h = new MultiHandler(null, 0);
-        h.payload = map;
-        Map c = (Map) new EngineDispatcher(h).target;
+        Map c = (Map) new EngineDispatcher(new MultiHandler(map, 0)).target;
         map.clear();
         assertEquals(Map.of(1, 2), c);
         assertThrows(UnsupportedOperationException.class, c::clear);
