@@ -12,12 +12,12 @@ import app.dispatch.PluginDispatcher;
 import handler.PageOptionHandler;
 import listener.ConfigResponseListener;
 import loader.PageOptionLoader;
-import net.HttpRequest;
+import request.NetworkRequest;
 import net.RequestManager;
-import param.SdkBundle;
+import auth.AuthBundle;
 import request.ConfigRequest;
 import request.PageOptionRequest;
-import ui.UiTask;
+import util.BaseTask;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -39,7 +39,7 @@ import java.security.MessageDigest;
  * Runs one job on a worker thread, chosen by type; what payload and extra must hold depends on
  * type, as the casts in run() show.
  */
-public final class SdkTask extends TaskRunnable {
+public final class SdkTask extends BaseTask {
     // Selects the job that run() performs
     public final int type;
     public Object payload;
@@ -63,7 +63,7 @@ public final class SdkTask extends TaskRunnable {
         this.extra = simid;
     }
 
-    public SdkTask(final PageOptionLoader loader, final Context context, SdkBundle bundle, SdkBundle requestBundle) {
+    public SdkTask(final PageOptionLoader loader, final Context context, AuthBundle bundle, AuthBundle requestBundle) {
         super(context, bundle);
         this.type = 5;
         this.payload = loader;
@@ -77,26 +77,26 @@ public final class SdkTask extends TaskRunnable {
     }
 
     /**
-     * Type 0 expects an EventReport as payload and type 4 a ConfigHandler; extra is the SdkBundle
+     * Type 0 expects an EventReport as payload and type 4 a ConfigHandler; extra is the AuthBundle
      * both cases read.
      */
-    public SdkTask(Object o, SdkBundle bundle, int type) {
+    public SdkTask(Object o, AuthBundle bundle, int type) {
         this.type = type;
         this.payload = o;
         this.extra = bundle;
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         String result = null;
         switch (this.type) {
             case 0:
                 EventReport eventReport = (EventReport) this.payload;
-                new PluginDispatcher(7, false).reportLog(eventReport.toJson(), (SdkBundle) this.extra);
+                new PluginDispatcher(7, false).reportLog(eventReport.toJson(), (AuthBundle) this.extra);
                 break;
             case 1:
                 LogUtils.logInfo("PhoneScripUtils", "start save scrip to sp in sub thread");
-                long currentTimeMillis = SdkUtils.currentTime;
+                long currentTimeMillis = System.currentTimeMillis();
                 byte[] key = LogUtils.getKey();
                 if (key != null) {
                     byte[] iv = LogUtils.iv;
@@ -158,7 +158,7 @@ public final class SdkTask extends TaskRunnable {
                     }
                     // The bitmap reaches the UI through the activity's handler U; it can be null
                     // if decoding failed.
-                    activity.U.post(new UiTask(this, bitmap, 6, false));
+                    activity.U.post(new TaskRunnable(this, bitmap, 6, false));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -173,7 +173,7 @@ public final class SdkTask extends TaskRunnable {
             case 4:
                 LogUtils.logInfo("UmcConfigHandle", "开始拉取配置..");
                 ConfigHandler configHandler = (ConfigHandler) this.payload;
-                SdkBundle bundle = (SdkBundle) this.extra;
+                AuthBundle bundle = (AuthBundle) this.extra;
                 // A run while loading is true only logs; the flag is set before the request is
                 // sent, so repeated triggers send one request.
                 if (configHandler.loading) {
@@ -194,7 +194,7 @@ public final class SdkTask extends TaskRunnable {
                     request.sign = SdkUtils.md5(request.buildSignText("YOUR_SIGN_KEY")).toLowerCase();
                     HostConfig hostConfig = bundle.getHostConfig();
                     String url = cn.jiguang.a.b_2.g(new StringBuilder("https://"), hostConfig.configHost, "/client/uniConfig");
-                    RequestManager.send(new HttpRequest(url, request, "POST", bundle.getString("traceId", "")), listener, bundle);
+                    RequestManager.send(new NetworkRequest(url, request, "POST", bundle.getString("traceId", "")), listener, bundle);
                 }
                 break;
             default:
@@ -203,7 +203,7 @@ public final class SdkTask extends TaskRunnable {
                 PageOptionHandler pageHandler = new PageOptionHandler(7);
                 pageManager.getClass();
                 PageOptionRequest pageRequest = new PageOptionRequest();
-                SdkBundle pageBundle = (SdkBundle) this.extra;
+                AuthBundle pageBundle = (AuthBundle) this.extra;
                 pageRequest.appId = pageBundle.getString("appid", "");
                 pageRequest.timestamp = LogUtils.currentTimestamp();
                 // The sign source joins fields with no separators: traceId "t", appid "a",
@@ -225,7 +225,7 @@ public final class SdkTask extends TaskRunnable {
                 pageRequest.sign = result;
                 HostConfig pageHostConfig = pageBundle.getHostConfig();
                 String pageUrl = cn.jiguang.a.b_2.g(new StringBuilder("https://"), pageHostConfig.pageOptionHost, "/unisdk/getSdkPageOption");
-                RequestManager.send(new HttpRequest(pageUrl, pageRequest, "POST", pageBundle.getString("traceId", "")), pageHandler, pageBundle);
+                RequestManager.send(new NetworkRequest(pageUrl, pageRequest, "POST", pageBundle.getString("traceId", "")), pageHandler, pageBundle);
                 break;
         }
     }

@@ -140,7 +140,7 @@ public final class NetworkActionTask extends BaseTask {
                     }
                     // The array is non-null only when there were exceptions to serialize.
                     if (jSONArray != null && jSONArray.length() > 0) {
-                        report.setExceptionArray(jSONArray);
+                        report.setStackTrace(jSONArray);
                     }
                     SdkUtils.logInfo("SendLog", "登录日志");
                     pluginDispatcher.reportLog(report.toJson(), bundle);

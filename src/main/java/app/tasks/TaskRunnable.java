@@ -268,9 +268,9 @@ public final class TaskRunnable implements Runnable {
                 invokeOnce();
                 break;
             case 6: {
-                F2.a_2 logoLoader = (F2.a_2) this.owner;
-                ((GenLoginAuthActivity) logoLoader.d).T.setImageBitmap((Bitmap) this.payload);
-                GenLoginAuthActivity activity = (GenLoginAuthActivity) logoLoader.d;
+                task.SdkTask logoLoader = (task.SdkTask) this.owner;
+                ((GenLoginAuthActivity) logoLoader.extra).T.setImageBitmap((Bitmap) this.payload);
+                GenLoginAuthActivity activity = (GenLoginAuthActivity) logoLoader.extra;
                 I2.a_2 theme = activity.Q;
                 int logoOffsetX = theme.c;
                 int logoOffsetY = theme.d;

@@ -1,0 +1,7 @@
+package loader;
+
+import net.RequestManager;
+
+public final class PageOptionLoader {
+    public final Object requestManager = RequestManager.getInstance();
+}
