@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.RelativeLayout;
 import auth.AuthBundle;
 import com.cmic.gen.sdk.view.GenLoginAuthActivity;
 import config.*;
@@ -72,13 +73,25 @@ public class SdkTaskTest {
     public void logoIsDownloadedThenReadLocally() throws Exception {
         GenLoginAuthActivity activity = Robolectric.setupActivity(GenLoginAuthActivity.class);
         String url = "https://" + host + "/logo/8", offline = "https://localhost:1/logo";
+        activity.Q.a = 40;
+        activity.Q.c = 10;
+        activity.Q.d = 20;
         run(new SdkTask(activity, url));
         assertEquals(8, ((BitmapDrawable) activity.T.getDrawable()).getBitmap().getWidth());
+        float density = activity.getResources().getDisplayMetrics().density;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.T.getLayoutParams();
+        assertEquals(Math.round(40 * density), params.width);
+        assertEquals(Math.round(10 * density), params.leftMargin);
+        assertEquals(Math.round(20 * density), params.topMargin);
         File dir = activity.getExternalFilesDir("LogoFile");
         Files.copy(new File(dir, md5(url)).toPath(), new File(dir, md5(offline)).toPath());
         activity.U.removeView(activity.T);
+        activity.Q.d = activity.Q.e = -1;
         run(new SdkTask(activity, offline));
         assertSame(activity.U, activity.T.getParent());
+        params = (RelativeLayout.LayoutParams) activity.T.getLayoutParams();
+        assertEquals(13107, params.getRules()[RelativeLayout.ALIGN_BOTTOM]);
+        assertEquals(activity.H.getHeight(), params.bottomMargin);
     }
 
     @Test
