@@ -31,6 +31,7 @@ import com.cmic.gen.sdk.view.GenLoginAuthActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -147,9 +148,10 @@ public final class SdkTask extends BaseTask {
                         LogUtils.log("读取网络文件");
                         // An IOException from the download jumps past the post, so the UI gets no
                         // bitmap at all.
-                        bitmap = BitmapFactory.decodeStream(new URL(logoUrl).openStream());
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(absolutePath);
+                        try (InputStream logoStream = new URL(logoUrl).openStream()) {
+                            bitmap = BitmapFactory.decodeStream(logoStream);
+                        }
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(absolutePath)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                             LogUtils.log("保存文件到本地");
                         } catch (Exception e) {
@@ -164,8 +166,12 @@ public final class SdkTask extends BaseTask {
                 }
                 break;
             case 3:
-                // The activity is held weakly so this queued task does not keep it alive.
+                // The activity is held weakly so this queued task does not keep it alive; once it
+                // is gone there is no login to start.
                 GenLoginAuthActivity loginActivity = (GenLoginAuthActivity) ((WeakReference) this.payload).get();
+                if (loginActivity == null) {
+                    break;
+                }
                 loginActivity.m.b("logintype", 1);
                 SdkUtils.setFlag(false);
                 loginActivity.n.j(loginActivity.m, new LoginCallback(this, loginActivity, 5, false));

@@ -102,6 +102,8 @@ public class SdkTaskTest {
         run(task);
         assertEquals(1, activity.m.get("logintype"));
         assertEquals(1, activity.n.answered.result.getInt("logintype"));
+        task.payload = new WeakReference<>(null);
+        task.execute();
     }
 
     @Test

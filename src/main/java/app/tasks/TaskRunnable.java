@@ -67,17 +67,18 @@ public final class TaskRunnable implements Runnable {
     private void invokeOnce() {
         I1.e_2 guard = (I1.e_2) this.owner;
         boolean alreadyRun;
+        // The flag is read and set under one lock, and only when a callback exists. A null
+        // payload leaves it clear, so a later run can still fire. The callback runs outside the
+        // lock.
         synchronized (guard) {
             alreadyRun = guard.a;
+            if (!alreadyRun && this.payload != null) {
+                guard.a = true;
+            }
         }
         if (!alreadyRun) {
             I1.b_2 callback = (I1.b_2) this.payload;
             if (callback != null) {
-                // The flag is set only when a callback exists. A null payload leaves it clear, so
-                // a later run can still fire. The callback itself runs outside the lock.
-                synchronized (guard) {
-                    guard.a = true;
-                }
                 callback.c();
             }
         }
