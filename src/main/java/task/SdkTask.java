@@ -38,7 +38,7 @@ import java.security.MessageDigest;
 
 /**
  * Runs one job on a worker thread, chosen by type; what payload and extra must hold depends on
- * type, as the casts in run() show.
+ * type, as the casts in execute() show.
  */
 public final class SdkTask extends BaseTask {
     // Selects the job that run() performs
@@ -127,7 +127,6 @@ public final class SdkTask extends BaseTask {
                 try {
                     File externalFilesDir = activity.b.getExternalFilesDir("LogoFile");
                     if (!externalFilesDir.exists()) {
-                        int ignored = GenLoginAuthActivity.W;
                         LogUtils.log("logo文件夹不存在");
                         if (!externalFilesDir.mkdirs()) {
                             LogUtils.log("logo文件夹创建失败");
@@ -136,7 +135,6 @@ public final class SdkTask extends BaseTask {
                     // The cached logo file is named after the md5 of its URL
                     String fileName = SdkUtils.md5(logoUrl);
                     String absolutePath = new File(externalFilesDir + "/" + fileName).getAbsolutePath();
-                    int ignored = GenLoginAuthActivity.W;
                     LogUtils.log("logo文件路径" + absolutePath);
                     File file = new File(absolutePath);
                     // A cached file is decoded locally; otherwise the image is downloaded and
@@ -186,9 +184,7 @@ public final class SdkTask extends BaseTask {
                     LogUtils.logDebug("UmcConfigHandle", "正在获取配置中...");
                 } else {
                     configHandler.loading = true;
-                    RequestManager manager = RequestManager.getInstance();
                     ConfigResponseListener listener = new ConfigResponseListener(configHandler, 21);
-                    manager.getClass();
                     ConfigRequest request = new ConfigRequest();
                     request.version = "1.0";
                     request.platform = "Android";
@@ -199,7 +195,7 @@ public final class SdkTask extends BaseTask {
                     // The sign is the lowercase md5 of the request's sign text.
                     request.sign = SdkUtils.md5(request.buildSignText("YOUR_SIGN_KEY")).toLowerCase();
                     HostConfig hostConfig = bundle.getHostConfig();
-                    String url = cn.jiguang.a.b_2.g(new StringBuilder("https://"), hostConfig.configHost, "/client/uniConfig");
+                    String url = "https://" + hostConfig.configHost + "/client/uniConfig";
                     RequestManager.send(new NetworkRequest(url, request, "POST", bundle.getString("traceId", "")), listener, bundle);
                 }
                 break;
@@ -230,7 +226,7 @@ public final class SdkTask extends BaseTask {
                 LogUtils.logDebug("BaseRequest", "sha256=" + result);
                 pageRequest.sign = result;
                 HostConfig pageHostConfig = pageBundle.getHostConfig();
-                String pageUrl = cn.jiguang.a.b_2.g(new StringBuilder("https://"), pageHostConfig.pageOptionHost, "/unisdk/getSdkPageOption");
+                String pageUrl = "https://" + pageHostConfig.pageOptionHost + "/unisdk/getSdkPageOption";
                 RequestManager.send(new NetworkRequest(pageUrl, pageRequest, "POST", pageBundle.getString("traceId", "")), pageHandler, pageBundle);
                 break;
         }

@@ -20,8 +20,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import android.os.StrictMode;
-import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -90,7 +90,6 @@ public final class TaskRunnable implements Runnable {
         if (task.c.get()) {
             b4.e_2 loader = task.e;
             if (loader.i_2 == task) {
-                SystemClock.uptimeMillis();
                 loader.i_2 = null;
                 loader.b();
             }
@@ -100,12 +99,10 @@ public final class TaskRunnable implements Runnable {
             // superseded task only clears loader.i_2 if it matches.
             if (loader.h != task) {
                 if (loader.i_2 == task) {
-                    SystemClock.uptimeMillis();
                     loader.i_2 = null;
                     loader.b();
                 }
             } else if (!loader.d) {
-                SystemClock.uptimeMillis();
                 loader.h = null;
                 Z.a_2 listener = loader.b;
                 if (listener != null) {
@@ -133,7 +130,6 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void resolveConnectionError() {
-        int flags = 0;
         // Does nothing unless the owner's b flag is set.
         if (!((e4.l_2) this.owner).b) {
             return;
@@ -148,7 +144,6 @@ public final class TaskRunnable implements Runnable {
             PendingIntent pi = connectionResult.c;
             f4.u_2.f(pi);
             int clientId = ((A_2) this.payload).a;
-            int ignored = GoogleApiActivity.b;
             Intent intent = new Intent(activity, GoogleApiActivity.class);
             intent.putExtra("pending_intent", pi);
             intent.putExtra("failing_client_id", clientId);
@@ -166,7 +161,7 @@ public final class TaskRunnable implements Runnable {
             Activity activity = callback.a();
             ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);
             bar.setIndeterminate(true);
-            bar.setVisibility(0);
+            bar.setVisibility(View.VISIBLE);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(bar);
             builder.setMessage(f4.k_2.b(activity, 18));
@@ -175,14 +170,12 @@ public final class TaskRunnable implements Runnable {
             c4.d_2.e(activity, dialog, "GooglePlayServicesUpdatingDialog", callback);
             Context applicationContext = callback.a().getApplicationContext();
             y2.c_2 onPackageAdded = new y2.c_2(this, dialog, false);
-            IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
             filter.addDataScheme("package");
             q_2 receiver = new q_2(onPackageAdded);
-            int sdkInt = Build.VERSION.SDK_INT;
-            // In this branch the flag is always 2, which is Context.RECEIVER_EXPORTED. Below API
-            // 33 the no-flags overload is used.
-            if (sdkInt >= 33) {
-                applicationContext.registerReceiver(receiver, filter, sdkInt >= 33 ? 2 : flags);
+            // Below API 33 the no-flags overload is used.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 applicationContext.registerReceiver(receiver, filter);
             }
@@ -222,7 +215,7 @@ public final class TaskRunnable implements Runnable {
 
         switch (taskType) {
             case 0: {
-                T3.u_2 fontCallback = (T3.u_2) ((e2.e_2) this.payload).b;
+                T3.u_2 fontCallback = ((e2.e_2) this.payload).b;
                 // Skipped when no callback is attached.
                 if (fontCallback != null) {
                     fontCallback.d((Typeface) this.owner);
@@ -250,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                         Exception e;
                         // The exception is read under the task's own lock, nested inside owner.c.
                         synchronized (task.b) {
-                            e = (Exception) task.e;
+                            e = task.e;
                         }
                         f4.u_2.f(e);
                         listener.a(e);
@@ -277,73 +270,66 @@ public final class TaskRunnable implements Runnable {
                 int logoOffsetY = theme.d;
                 int logoOffsetBottomY = theme.e;
                 int logoWidth = a.a_2.a(activity.b, theme.a);
-                int logoHeight = a.a_2.a(activity.b, activity.Q.b);
+                int logoHeight = a.a_2.a(activity.b, theme.b);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(logoWidth, logoHeight);
                 int leftMargin;
                 // Horizontal placement uses the converted X offset as the left margin when it
                 // fits. For example, with S = 1080, width 200 and converted offset 300, 1080 − 200
-                // − 300 = 580 > 0, so the margin is 300. Otherwise rule 11 (ALIGN_PARENT_RIGHT) is
-                // used with no margin.
+                // − 300 = 580 > 0, so the margin is 300. Otherwise ALIGN_PARENT_RIGHT is used with
+                // no margin.
                 if (logoOffsetX >= 0) {
-                    float offsetX = logoOffsetX;
-                    if (activity.S - logoWidth - a.a_2.a(activity.b, offsetX) > 0) {
-                        leftMargin = a.a_2.a(activity.b, offsetX);
+                    if (activity.S - logoWidth - a.a_2.a(activity.b, logoOffsetX) > 0) {
+                        leftMargin = a.a_2.a(activity.b, logoOffsetX);
                     } else {
-                        int ignored = GenLoginAuthActivity.W;
                         H2.a_2.j("GenLoginAuthActivity", "logo ALIGN_PARENT_RIGHT");
-                        params.addRule(11);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         leftMargin = 0;
                     }
                 } else {
                     // A negative X offset puts the logo RIGHT_OF view 13107 when the space right
                     // of H fits it, otherwise ALIGN_PARENT_RIGHT.
                     if (activity.S - activity.H.getRight() - logoWidth >= 0) {
-                        params.addRule(1, 13107);
+                        params.addRule(RelativeLayout.RIGHT_OF, 13107);
                     } else {
-                        params.addRule(11);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     }
                     leftMargin = 0;
                 }
                 StringBuilder builder = new StringBuilder();
-                cn.jiguang.a.b_2.s(builder, activity.R, "-", logoHeight, "--");
-                float offsetY = logoOffsetY;
-                H2.a_2.j("tqw", builder.append(a.a_2.a(activity.b, offsetY)).toString());
+                builder.append(activity.R).append("-").append(logoHeight).append("--");
+                H2.a_2.j("tqw", builder.append(a.a_2.a(activity.b, logoOffsetY)).toString());
                 int bottomMargin;
                 int topMargin;
-                // A non-negative Y offset gives a top margin, or ALIGN_PARENT_BOTTOM (12) when it
-                // does not fit. A bottom offset gives ALIGN_PARENT_BOTTOM with a margin, or
-                // ALIGN_PARENT_TOP (10).
+                // A non-negative Y offset gives a top margin, or ALIGN_PARENT_BOTTOM when it does
+                // not fit. A bottom offset gives ALIGN_PARENT_BOTTOM with a margin, or
+                // ALIGN_PARENT_TOP.
                 if (logoOffsetY < 0) {
                     if (logoOffsetBottomY >= 0) {
-                        float offsetBottomY = logoOffsetBottomY;
-                        if (activity.R - logoHeight - a.a_2.a(activity.b, offsetBottomY) <= 0) {
-                            int ignored = GenLoginAuthActivity.W;
+                        if (activity.R - logoHeight - a.a_2.a(activity.b, logoOffsetBottomY) <= 0) {
                             H2.a_2.j("GenLoginAuthActivity", "logo ALIGN_PARENT_RIGHT");
-                            params.addRule(10);
+                            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                             topMargin = 0;
                             bottomMargin = 0;
                         } else {
-                            bottomMargin = a.a_2.a(activity.b, offsetBottomY);
-                            params.addRule(12);
+                            bottomMargin = a.a_2.a(activity.b, logoOffsetBottomY);
+                            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             topMargin = 0;
                         }
                     } else {
                         // When both Y offsets are negative, the logo uses ALIGN_BOTTOM with view
                         // 13107 and a bottom margin of H's height.
-                        int ignored = GenLoginAuthActivity.W;
                         H2.a_2.j("GenLoginAuthActivity", "log 默认样式");
-                        params.addRule(8, 13107);
+                        params.addRule(RelativeLayout.ALIGN_BOTTOM, 13107);
                         bottomMargin = activity.H.getHeight();
                         H2.a_2.e("bottom", "" + bottomMargin);
                         topMargin = 0;
                     }
-                } else if (activity.R - logoHeight - a.a_2.a(activity.b, offsetY) > 0) {
-                    topMargin = a.a_2.a(activity.b, offsetY);
+                } else if (activity.R - logoHeight - a.a_2.a(activity.b, logoOffsetY) > 0) {
+                    topMargin = a.a_2.a(activity.b, logoOffsetY);
                     bottomMargin = 0;
                 } else {
-                    int ignored = GenLoginAuthActivity.W;
                     H2.a_2.j("GenLoginAuthActivity", "logo ALIGN_PARENT_BOTTOM");
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     topMargin = 0;
                     bottomMargin = 0;
                 }
@@ -359,7 +345,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.payload;
                 NetworkRequest request;
                 try {
-                    connector.c = (ConnectivityManager) context.getSystemService("connectivity");
+                    connector.c = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     request = new NetworkRequest.Builder()
                             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -379,11 +365,10 @@ public final class TaskRunnable implements Runnable {
                     // K4.f.m is taken as seconds, minus one when above 1. For example, 5 gives
                     // 4000 ms and 1 gives 1000 ms. With 0 the timeout is 0, requestNetwork rejects
                     // it, and the catch reports false.
-                    int timeoutMs = K4.f.m > 1 ? K4.f.m - 1 : K4.f.m;
-
-                    int timeoutMsInMilli = timeoutMs * 1000;
+                    int timeoutSeconds = K4.f.m > 1 ? K4.f.m - 1 : K4.f.m;
+                    int timeoutMs = timeoutSeconds * 1000;
                     Log.e("forceMobileConnection", Thread.currentThread().getName());
-                    ((ConnectivityManager) connector.c).requestNetwork(request, (K4.c_2) connector.b, timeoutMsInMilli);
+                    ((ConnectivityManager) connector.c).requestNetwork(request, (K4.c_2) connector.b, timeoutMs);
                 } catch (Exception requestError) {
 
                     connector.c(false, null);
@@ -412,17 +397,17 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 E0.b_2 listener = (E0.b_2) this.owner;
                 // When no entry is mapped for listener.c, the result is dropped.
-                e4.n_2 resultGuardian = (e4.n_2) ((e4.d_2) listener.f).j.get((e4.a_2) listener.c);
-                if (resultGuardian != null) {
+                e4.n_2 connection = listener.f.j.get(listener.c);
+                if (connection != null) {
                     c4.a_2 connectionResult = (c4.a_2) this.payload;
                     if (connectionResult.b == 0) {
                         listener.a = true;
-                        d4.c_2 client = (d4.c_2) listener.b;
+                        d4.c_2 client = listener.b;
                         // When m() is true, l is called only once an accessor is known. Otherwise
                         // l is called with a null accessor and client.c().
                         if (client.m()) {
                             if (listener.a) {
-                                f4.e_2 accessor = (f4.e_2) listener.d;
+                                f4.e_2 accessor = listener.d;
                                 if (accessor != null) {
                                     client.l(accessor, (Set) listener.e);
                                 }
@@ -433,11 +418,11 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 client.d("Failed to get service from broker.");
-                                resultGuardian.o(new c4.a_2(10), null);
+                                connection.o(new c4.a_2(10), null);
                             }
                         }
                     } else {
-                        resultGuardian.o(connectionResult, null);
+                        connection.o(connectionResult, null);
                     }
                 }
                 break;
@@ -454,9 +439,7 @@ public final class TaskRunnable implements Runnable {
                     // Both the sign-in result and the nested resolve-account result must have code
                     // 0. Otherwise the nested result is reported instead.
                     if (connectionResult.b != 0) {
-                        String valueOf = String.valueOf(connectionResult);
-                        Exception exception = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exception);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + connectionResult, new Exception());
                         coordinator.h.d(connectionResult);
                         coordinator.f.k();
                         break;
@@ -467,7 +450,6 @@ public final class TaskRunnable implements Runnable {
                     // An in-process binder yields its local interface; any other binder is wrapped
                     // in F_2.
                     if (iBinder != null) {
-                        int ignored = f4.a_2.b;
                         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         if (queryLocalInterface instanceof f4.e_2) {
                             accountAccessor = (f4.e_2) queryLocalInterface;
@@ -484,7 +466,7 @@ public final class TaskRunnable implements Runnable {
                         // and scopes stay in d and e, where case 10 picks them up once the
                         // connection result is 0.
                         if (callbacks.a) {
-                            ((d4.c_2) callbacks.b).l(accountAccessor, scopes);
+                            callbacks.b.l(accountAccessor, scopes);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());

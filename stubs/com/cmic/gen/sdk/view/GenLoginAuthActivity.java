@@ -14,7 +14,6 @@ import callback.LoginCallback;
 import org.json.JSONObject;
 
 public class GenLoginAuthActivity extends Activity {
-    public static int W;
     public Context b;
     public RelativeLayout U;
     public ImageView T;
