@@ -5,7 +5,6 @@ import builders.ReadOnlyMapBuilder;
 import callback.AuthCallback;
 import collections.ArrayReadOnlyList;
 import collections.HashReadOnlyMap;
-import collections.ListCursor;
 import collections.ReadOnlyList;
 import collections.ReadOnlyMap;
 import color.ColorBlender;
@@ -44,6 +43,7 @@ import mediaplayer.MediaPlayerImpl;
 
 import mediasource.MediaSectionId;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import widget.DrawableCache;
@@ -69,12 +69,12 @@ public final class ResourceHelper {
     /**
      * guard starts false so that only the first onNetworkAvailable call submits a task.
      */
-    public ResourceHelper(ListenerHolder source, AuthBundle info, NetworkRequest def, AuthCallback helper, WifiNetworkHelper handler) {
-        this.previous = source;
-        this.list = info;
-        this.map = def;
-        this.fallback = helper;
-        this.selected = handler;
+    public ResourceHelper(ListenerHolder listenerHolder, AuthBundle bundle, NetworkRequest request, AuthCallback callback, WifiNetworkHelper wifiHelper) {
+        this.previous = listenerHolder;
+        this.list = bundle;
+        this.map = request;
+        this.fallback = callback;
+        this.selected = wifiHelper;
         this.guard = new AtomicBoolean(false);
     }
 
@@ -95,14 +95,12 @@ public final class ResourceHelper {
      */
     public ResourceHelper(TimelineSection source) {
         this.guard = source;
-        ListCursor cursor = ReadOnlyList.EMPTY_CURSOR;
         this.list = ArrayReadOnlyList.EMPTY;
         this.map = HashReadOnlyMap.EMPTY;
     }
 
     public ResourceHelper(MediaSection source) {
         this.guard = source;
-        ListCursor cursor = ReadOnlyList.EMPTY_CURSOR;
         this.list = ArrayReadOnlyList.EMPTY;
         this.map = HashReadOnlyMap.EMPTY;
     }
@@ -182,7 +180,7 @@ public final class ResourceHelper {
         MediaPlayerImpl mediaPlayer = (MediaPlayerImpl) player;
         MediaTimeline mediaTimeline = mediaPlayer.getTimeline();
         int currentWindowIndex = mediaPlayer.getCurrentIndex();
-        Object manifest = mediaTimeline.isEmpty() ? null : mediaTimeline.getUid(currentWindowIndex);
+        Object itemId = mediaTimeline.isEmpty() ? null : mediaTimeline.getUid(currentWindowIndex);
         if (mediaPlayer.isPlayingInsert() || mediaTimeline.isEmpty()) {
             windowIndex = -1;
         } else {
@@ -190,11 +188,11 @@ public final class ResourceHelper {
         }
         for (int i = 0; i < items.size(); i++) {
             MediaSectionId item = (MediaSectionId) items.get(i);
-            if (isMatchingItem2(item, manifest, mediaPlayer.isPlayingInsert(), mediaPlayer.getGroupIndex(), mediaPlayer.getIndexInGroup(), windowIndex)) {
+            if (isMatchingItem2(item, itemId, mediaPlayer.isPlayingInsert(), mediaPlayer.getGroupIndex(), mediaPlayer.getIndexInGroup(), windowIndex)) {
                 return item;
             }
         }
-        if (items.isEmpty() && fallbackItem != null && isMatchingItem2(fallbackItem, manifest, mediaPlayer.isPlayingInsert(), mediaPlayer.getGroupIndex(), mediaPlayer.getIndexInGroup(), windowIndex)) {
+        if (items.isEmpty() && fallbackItem != null && isMatchingItem2(fallbackItem, itemId, mediaPlayer.isPlayingInsert(), mediaPlayer.getGroupIndex(), mediaPlayer.getIndexInGroup(), windowIndex)) {
             return fallbackItem;
         }
         return null;
@@ -204,11 +202,11 @@ public final class ResourceHelper {
      * Builds a three-layer progress drawable from two drawables drawn as squares of the given
      * dimension. Layers 0 and 2 share one bitmap.
      */
-    public static LayerDrawable createProgressDrawable(DrawableCache resourceStore, Context context, int i) {
+    public static LayerDrawable createProgressDrawable(DrawableCache drawableCache, Context context, int dimenId) {
         BitmapDrawable bitmapDrawable;
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
-        Drawable first = resourceStore.getDrawable(context, 2131230783);
-        Drawable second = resourceStore.getDrawable(context, 2131230784);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenId);
+        Drawable first = drawableCache.getDrawable(context, 2131230783);
+        Drawable second = drawableCache.getDrawable(context, 2131230784);
         BitmapDrawable bitmapDrawable2;
         BitmapDrawable bitmapDrawable3;
         // A drawable is reused only when it is already a bitmap of exactly that square size.
@@ -221,9 +219,8 @@ public final class ResourceHelper {
             bitmapDrawable = new BitmapDrawable(createBitmap);
             bitmapDrawable3 = new BitmapDrawable(createBitmap);
         } else {
-            BitmapDrawable bitmapDrawable4 = (BitmapDrawable) first;
-            bitmapDrawable = bitmapDrawable4;
-            bitmapDrawable3 = new BitmapDrawable(bitmapDrawable4.getBitmap());
+            bitmapDrawable = (BitmapDrawable) first;
+            bitmapDrawable3 = new BitmapDrawable(bitmapDrawable.getBitmap());
         }
         // This is always a separate drawable instance, so the repeat tile mode stays off the
         // background layer.
@@ -246,25 +243,25 @@ public final class ResourceHelper {
     }
 
     /**
-     * The uid must equal manifest. During inserted playback, the fourth and fifth arguments must
-     * equal groupIndex and indexInGroup. Otherwise the item's groupIndex must be -1 and its
-     * nextGroupIndex must equal the sixth argument.
+     * The item's uid must equal uid. During inserted playback, its groupIndex and indexInGroup
+     * must equal the arguments of those names. Otherwise its groupIndex must be -1 and its
+     * nextGroupIndex must equal the argument of that name.
      */
-    public static boolean isMatchingItem(SectionId item, Object manifest, boolean multipleDuration, int currentWindowTimeOffsetMs, int maxWindowTimeOffsetMs, int nextWindowTimeOffsetMs) {
-        if (!item.uid.equals(manifest)) {
+    public static boolean isMatchingItem(SectionId item, Object uid, boolean playingInsert, int groupIndex, int indexInGroup, int nextGroupIndex) {
+        if (!item.uid.equals(uid)) {
             return false;
         }
-        return (multipleDuration && item.groupIndex == currentWindowTimeOffsetMs && item.indexInGroup == maxWindowTimeOffsetMs) || (!multipleDuration && item.groupIndex == -1 && item.nextGroupIndex == nextWindowTimeOffsetMs);
+        return (playingInsert && item.groupIndex == groupIndex && item.indexInGroup == indexInGroup) || (!playingInsert && item.groupIndex == -1 && item.nextGroupIndex == nextGroupIndex);
     }
 
     /**
      * Same rule as isMatchingItem, applied to media ids.
      */
-    public static boolean isMatchingItem2(MediaSectionId item, Object manifest, boolean multipleDuration, int currentWindowTimeOffsetMs, int maxWindowTimeOffsetMs, int nextWindowTimeOffsetMs) {
-        if (!item.uid.equals(manifest)) {
+    public static boolean isMatchingItem2(MediaSectionId item, Object uid, boolean playingInsert, int groupIndex, int indexInGroup, int nextGroupIndex) {
+        if (!item.uid.equals(uid)) {
             return false;
         }
-        return (multipleDuration && item.groupIndex == currentWindowTimeOffsetMs && item.indexInGroup == maxWindowTimeOffsetMs) || (!multipleDuration && item.groupIndex == -1 && item.nextGroupIndex == nextWindowTimeOffsetMs);
+        return (playingInsert && item.groupIndex == groupIndex && item.indexInGroup == indexInGroup) || (!playingInsert && item.groupIndex == -1 && item.nextGroupIndex == nextGroupIndex);
     }
 
     /**
@@ -329,10 +326,10 @@ public final class ResourceHelper {
      */
     public ColorStateList resolveColorStateList(Context context, int i) {
         if (i == 2131230740) {
-            return com.bumptech.glide.c_2.v(context, 2131099669);
+            return context.getColorStateList(2131099669);
         }
         if (i == 2131230786) {
-            return com.bumptech.glide.c_2.v(context, 2131099672);
+            return context.getColorStateList(2131099672);
         }
         if (i == 2131230785) {
             int[][] iArr = new int[3][];
@@ -366,20 +363,20 @@ public final class ResourceHelper {
                 return createColorStateList(context, ThemeColors.getThemeColor(context, 2130968676));
             }
             if (i == 2131230781 || i == 2131230782) {
-                return com.bumptech.glide.c_2.v(context, 2131099671);
+                return context.getColorStateList(2131099671);
             }
             // These casts need the int tables set by the no-argument constructor.
             if (contains2(i, (int[]) this.list)) {
                 return ThemeColors.getThemeColorList(context, 2130968681);
             }
             if (contains2(i, (int[]) this.selected)) {
-                return com.bumptech.glide.c_2.v(context, 2131099668);
+                return context.getColorStateList(2131099668);
             }
             if (contains2(i, (int[]) this.previous)) {
-                return com.bumptech.glide.c_2.v(context, 2131099667);
+                return context.getColorStateList(2131099667);
             }
             if (i == 2131230778) {
-                return com.bumptech.glide.c_2.v(context, 2131099670);
+                return context.getColorStateList(2131099670);
             }
             return null;
         }
@@ -395,17 +392,17 @@ public final class ResourceHelper {
         ReadOnlyMapBuilder builder = ReadOnlyMap.builder();
         if (((ReadOnlyList) this.list).isEmpty()) {
             addSelection(builder, (SectionId) this.selected, timeline);
-            if (!com.bumptech.glide.d_2.u((SectionId) this.previous, (SectionId) this.selected)) {
+            if (!Objects.equals(this.previous, this.selected)) {
                 addSelection(builder, (SectionId) this.previous, timeline);
             }
-            if (!com.bumptech.glide.d_2.u((SectionId) this.fallback, (SectionId) this.selected) && !com.bumptech.glide.d_2.u((SectionId) this.fallback, (SectionId) this.previous)) {
+            if (!Objects.equals(this.fallback, this.selected) && !Objects.equals(this.fallback, this.previous)) {
                 addSelection(builder, (SectionId) this.fallback, timeline);
             }
         } else {
             for (int i = 0; i < ((ReadOnlyList) this.list).size(); i++) {
                 addSelection(builder, (SectionId) ((ReadOnlyList) this.list).get(i), timeline);
             }
-            if (!((ReadOnlyList) this.list).contains((SectionId) this.fallback)) {
+            if (!((ReadOnlyList) this.list).contains(this.fallback)) {
                 addSelection(builder, (SectionId) this.fallback, timeline);
             }
         }
@@ -420,17 +417,17 @@ public final class ResourceHelper {
         ReadOnlyMapBuilder builder = ReadOnlyMap.builder();
         if (((ReadOnlyList) this.list).isEmpty()) {
             addMediaSelection(builder, (MediaSectionId) this.selected, timeline);
-            if (!com.bumptech.glide.d_2.u((MediaSectionId) this.previous, (MediaSectionId) this.selected)) {
+            if (!Objects.equals(this.previous, this.selected)) {
                 addMediaSelection(builder, (MediaSectionId) this.previous, timeline);
             }
-            if (!com.bumptech.glide.d_2.u((MediaSectionId) this.fallback, (MediaSectionId) this.selected) && !com.bumptech.glide.d_2.u((MediaSectionId) this.fallback, (MediaSectionId) this.previous)) {
+            if (!Objects.equals(this.fallback, this.selected) && !Objects.equals(this.fallback, this.previous)) {
                 addMediaSelection(builder, (MediaSectionId) this.fallback, timeline);
             }
         } else {
             for (int i = 0; i < ((ReadOnlyList) this.list).size(); i++) {
                 addMediaSelection(builder, (MediaSectionId) ((ReadOnlyList) this.list).get(i), timeline);
             }
-            if (!((ReadOnlyList) this.list).contains((MediaSectionId) this.fallback)) {
+            if (!((ReadOnlyList) this.list).contains(this.fallback)) {
                 addMediaSelection(builder, (MediaSectionId) this.fallback, timeline);
             }
         }
