@@ -10,13 +10,13 @@ import javax.net.ssl.SSLSession;
 public final class HostnameChecker implements HostnameVerifier {
     public final String host;
 
-    public HostnameChecker(String str) {
-        this.host = str;
+    public HostnameChecker(String host) {
+        this.host = host;
     }
 
     // Verifies the session against the fixed host instead of the requested one.
     @Override
-    public final boolean verify(String str, SSLSession sSLSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(this.host, sSLSession);
+    public final boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(this.host, session);
     }
 }

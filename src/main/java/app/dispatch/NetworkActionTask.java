@@ -46,10 +46,10 @@ public final class NetworkActionTask extends BaseTask {
     /**
      * Mode 1: value is the result code, extra the context, holder the bundle.
      */
-    public NetworkActionTask(String str, Context context, AuthBundle bundle) {
+    public NetworkActionTask(String resultCode, Context context, AuthBundle bundle) {
         super();
         this.mode = 1;
-        this.value = str;
+        this.value = resultCode;
         this.extra = context;
         this.holder = bundle;
     }
@@ -66,7 +66,7 @@ public final class NetworkActionTask extends BaseTask {
                     NetworkRequest request = (NetworkRequest) resourceHelper.map;
                     // The request must carry the network before the listener receives it.
                     request.network = network;
-                    NetworkListener networkListener = (NetworkListener) ((ListenerHolder) resourceHelper.previous).listener;
+                    NetworkListener networkListener = ((ListenerHolder) resourceHelper.previous).listener;
                     if (networkListener != null) {
                         networkListener.onNetworkReady(request, new PluginDispatcher((AuthCallback) resourceHelper.fallback, 0), (AuthBundle) resourceHelper.list);
                     }
@@ -93,9 +93,9 @@ public final class NetworkActionTask extends BaseTask {
                 }
                 return;
             default:
-                String str = (String) this.value;
+                String resultCode = (String) this.value;
                 // Only this result code delays the report, by 8 seconds on the task's thread.
-                if ("200023".equals(str)) {
+                if ("200023".equals(resultCode)) {
                     SystemClock.sleep(8000);
                 }
                 PluginDispatcher pluginDispatcher = new PluginDispatcher(7, false);
@@ -104,7 +104,7 @@ public final class NetworkActionTask extends BaseTask {
                 try {
                     LogReport report = bundle.getLogReport();
                     String networkInfo = SdkUtils.getNetworkInfo(context);
-                    report.resultCode = str;
+                    report.resultCode = resultCode;
                     report.loginMethod = bundle.getString("loginMethod", "");
                     report.authType = bundle.getBoolean("isCacheScrip") ? "scrip" : "pgw";
                     report.deviceInfo = SdkUtils.getDeviceInfo(context);

@@ -8,5 +8,5 @@ public interface NetworkListener {
     /**
      * Called after the request's network field has been set to the available network.
      */
-    void onNetworkReady(NetworkRequest downloadDef, AuthCallback mediaSource, AuthBundle downloadHelper);
+    void onNetworkReady(NetworkRequest request, AuthCallback callback, AuthBundle bundle);
 }
