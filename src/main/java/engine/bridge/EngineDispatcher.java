@@ -57,8 +57,6 @@ import loader.UriResourceLoader;
 import messaging.MessageChannel;
 import messaging.MethodInvocation;
 
-import processing.TextProcessor;
-
 import reply.Reply;
 
 import result.CallResult;
@@ -211,9 +209,9 @@ public final class EngineDispatcher
     this.target = provider;
   }
 
-  public EngineDispatcher(Messenger target) {
+  public EngineDispatcher(Messenger messenger) {
     this.kind = 22;
-    this.target = new MessageChannel(target, "flutter/keyevent", MessageCodec.INSTANCE, null);
+    this.target = new MessageChannel(messenger, "flutter/keyevent", MessageCodec.INSTANCE, null);
   }
 
   /**
@@ -271,7 +269,7 @@ public final class EngineDispatcher
     // treated as spell check.
     switch(this.kind) {
       case 12:
-        if("check".equals((String)call.method)) {
+        if("check".equals(call.method)) {
           ConnectivityManager manager = ((ConnectivityChecker)this.target).manager;
           result.success(ConnectivityChecker.toStatus(manager.getNetworkCapabilities(manager.getActiveNetwork())));
         } else {
@@ -281,17 +279,16 @@ public final class EngineDispatcher
       case 24:
         TextProcessingChannel textChannel = (TextProcessingChannel)this.target;
         // With no processor attached, the call gets no result at all.
-        if((TextProcessor) textChannel.processor != null) {
-          String method = (String)call.method;
+        if(textChannel.processor != null) {
+          String method = call.method;
           Object arguments = call.arguments;
           // Throws NullPointerException when the method name is null.
-          method.getClass();
           if(!method.equals("ProcessText.processTextAction")) {
             if(!method.equals("ProcessText.queryTextActions")) {
               result.notImplemented();
             } else {
               try {
-                result.success(((TextProcessor) textChannel.processor).queryActions());
+                result.success(textChannel.processor.queryActions());
               } catch (IllegalStateException e) {
                 result.error("error", e.getMessage(), null);
               }
@@ -304,7 +301,7 @@ public final class EngineDispatcher
               String actionId = (String) list.get(0);
               String text = (String) list.get(1);
               boolean readOnly = ((Boolean)list.get(2)).booleanValue();
-              ((TextProcessor) textChannel.processor).processAction(actionId, text, readOnly, result);
+              textChannel.processor.processAction(actionId, text, readOnly, result);
             } catch (IllegalStateException e) {
               result.error("error", e.getMessage(), null);
             }
@@ -314,10 +311,9 @@ public final class EngineDispatcher
       default:
         SpellCheckChannel spellChannel = (SpellCheckChannel)this.target;
         // With no handler attached, the call gets no result at all.
-        if((io.flutter.plugin.editing.g_2)spellChannel.handler != null) {
-          String method = (String)call.method;
+        if(spellChannel.handler != null) {
+          String method = call.method;
           Object arguments = call.arguments;
-          method.getClass();
           if(!method.equals("SpellCheck.initiateSpellCheck")) {
             result.notImplemented();
           } else {
@@ -326,7 +322,7 @@ public final class EngineDispatcher
               ArrayList list = (ArrayList) arguments;
               String locale = (String) list.get(0);
               String text = (String) list.get(1);
-              ((io.flutter.plugin.editing.g_2) spellChannel.handler).a(locale, text, result);
+              spellChannel.handler.a(locale, text, result);
             } catch (IllegalStateException e) {
               result.error("error", e.getMessage(), null);
             }
@@ -371,7 +367,7 @@ public final class EngineDispatcher
   public final void onLayoutChanged(Activity activity, LayoutInfo layout) {
     // The copy-on-write iterator walks a snapshot. Callbacks added or removed during the loop are
     // not seen, and no ConcurrentModificationException occurs.
-    Iterator<LayoutCallbackWrapper> iterator = ((CopyOnWriteArrayList<LayoutCallbackWrapper>)((LayoutBackend)this.target).callbacks).iterator();
+    Iterator<LayoutCallbackWrapper> iterator = ((LayoutBackend)this.target).callbacks.iterator();
 
     while(iterator.hasNext()) {
       LayoutCallbackWrapper wrapper = iterator.next();
@@ -392,7 +388,7 @@ public final class EngineDispatcher
     } else {
       int offset = vector.offset;
       int elementSize = vector.elementSize;
-      ByteView buffer = (ByteView) vector.buffer;
+      ByteView buffer = vector.buffer;
       // For example, offset 8, element size 4 and index 2 resolve from position 2*4+8 = 16.
       return new Element(buffer, Offsets.resolve(buffer, index * elementSize + offset, elementSize), 1);
     }
@@ -404,7 +400,6 @@ public final class EngineDispatcher
 
   @Override
   public final void onMessage(ByteBuffer message, Reply reply) {
-    BufferCodec.INSTANCE.getClass();
     BufferCodec.decode(message);
     ((EngineMessenger)this.target).getClass();
   }
@@ -445,8 +440,7 @@ public final class EngineDispatcher
           }
         }
 
-        String text = builder.append("]").toString();
-        return text;
+        return builder.append("]").toString();
       default:
         return super.toString();
     }
